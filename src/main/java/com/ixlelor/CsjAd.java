@@ -159,6 +159,8 @@ public class CsjAd {
     }
 
     public void hideBannerAd(){
+        // Detaches the banner; showBannerAd adds bannerView back.
+        mExpressContainer.removeAllViews();
     }
 
     public void initInterstitialAd(boolean _needShow){
@@ -453,7 +455,7 @@ public class CsjAd {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                Log.d("CsjAd", "message");
+                Log.d("CsjAd", message);
             }
 
             @Override

@@ -159,10 +159,12 @@ public class TopOn {
     }
 
     public void showBannerAd() {
+        mBannerView.setVisibility(View.VISIBLE);
         initBannerAd(true);
     }
 
     public void hideBannerAd() {
+        mBannerView.setVisibility(View.GONE);
     }
 
     public void initInterstitialAd(final boolean autoShow) {
@@ -380,6 +382,7 @@ public class TopOn {
 
                 @Override
                 public void onAdDismiss(ATAdInfo entity, IATSplashEyeAd splashEyeAd) {
+                    hideSplashAd();
                 }
 
             });
