@@ -14,6 +14,7 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.bwyxa.mmsx.R;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -81,7 +82,7 @@ public class TopOnTest {
         Launched app = new Launched();
         ((ViewGroup) ((ViewGroup) app.content.getChildAt(1)).getChildAt(0)).getChildAt(0).performClick();
         app.send("showvideoAD", "{}");
-        assertTrue(Launched.log("Tracking").containsAll(java.util.Arrays.asList(
+        assertTrue(Launched.log("Tracking").containsAll(Arrays.asList(
                 "adShow stand-in YOUR_BANNER_PLACEMENT_ID 1", "adClick stand-in YOUR_BANNER_PLACEMENT_ID",
                 "adShow stand-in YOUR_SPLASH_PLACEMENT_ID 1", "adShow stand-in YOUR_REWARD_PLACEMENT_ID 1")));
     }
