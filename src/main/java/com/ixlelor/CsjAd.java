@@ -233,6 +233,7 @@ public class CsjAd {
 
             @Override
             public void onError(int code, String message) {
+                if(_needShow) Jsni.java2JsEvent("playADFailed");
             }
 
             @Override
@@ -263,6 +264,7 @@ public class CsjAd {
 
                     @Override
                     public void onVideoError() {
+                        Jsni.java2JsEvent("playADFailed");
                         mttRewardVideoAd = null;
                     }
 
@@ -342,7 +344,7 @@ public class CsjAd {
         splashView = null;
 
         // 开屏广告容器在代码里创建并加到界面上
-        if (mSplashContainer == null) {
+        if (mSplashContainer == null || mSplashContainer.getParent() == null) {
             mSplashContainer = new FrameLayout(activity);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
@@ -430,7 +432,7 @@ public class CsjAd {
 
     public void hideSplashAd(){
         // This detaches the whole container from its parent. The mSplashContainer field keeps its
-        // reference.
+        // reference, and the next initSplashAd attaches a new container.
         splashView = null;
 
         if (mSplashContainer != null) {

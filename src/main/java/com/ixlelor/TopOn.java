@@ -282,6 +282,7 @@ public class TopOn {
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
                     Log.i(TAG, "onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
+                    Jsni.java2JsEvent("playADFailed");
                 }
 
                 @Override
@@ -334,7 +335,7 @@ public class TopOn {
     public void initSplashAd(final boolean autoShow) {
         // Once created, further calls do nothing until hideSplashAd clears splashAd.
         if (splashAd == null) {
-            // The container is inflated and attached only once; later splash ads reuse it.
+            // The container is inflated and attached once per splash; hideSplashAd takes it down.
             if (mSplashContainer == null) {
                 mSplashContainer = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.topon_splash,null);
                 mSplashContainer.findViewById(R.id.toponTextView).setOnClickListener(new View.OnClickListener() {
@@ -388,6 +389,7 @@ public class TopOn {
             });
 
             ATSplashAd.checkSplashDefaultConfigList(activity, splashId, null);
+            splashAd.loadAd();
         }
     }
 
@@ -397,8 +399,11 @@ public class TopOn {
 
     public void hideSplashAd(){
         if(mSplashContainer != null){
-            // Empties the container but leaves it attached to the activity.
+            // Empties the container and takes it off the activity; the next initSplashAd
+            // inflates a new one, with its own toponTextView.
             mSplashContainer.removeAllViews();
+            ((ViewGroup) mSplashContainer.getParent()).removeView(mSplashContainer);
+            mSplashContainer = null;
         }
 
         if(splashAd != null){

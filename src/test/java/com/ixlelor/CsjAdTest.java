@@ -30,11 +30,14 @@ public class CsjAdTest {
     private final ViewGroup splash = (ViewGroup) app.content.getChildAt(before + 1);
 
     @Test
-    public void splashShowsAndGoesAtItsTimeOver() {
+    public void splashShowsGoesAtItsTimeOverAndShowsAgain() {
         Launched.idle();
         assertEquals(1, splash.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TTSplashAd.COUNTDOWN_MILLIS));
         assertNull(splash.getParent());
+        csjAd.showSplashAd();
+        Launched.idle();
+        assertTrue(((ViewGroup) app.content.getChildAt(before + 1)).getChildAt(0).isShown());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixlelor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,20 +91,30 @@ public class TopOnTest {
     @Test
     public void splashGoesWhenDismissedWhenTappedAndWhenThereIsNoAd() {
         Launched dismissed = new Launched();
-        ViewGroup splash = splash(dismissed);
+        ViewGroup splash = (ViewGroup) dismissed.content.getChildAt(2);
         assertEquals(2, splash.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ATSplashAd.COUNTDOWN_MILLIS));
-        assertEquals(0, splash.getChildCount());
+        assertNull(splash.getParent());
 
         Launched tapped = new Launched();
         tapped.activity.findViewById(R.id.toponTextView).performClick();
-        assertEquals(0, splash(tapped).getChildCount());
+        assertEquals(2, tapped.content.getChildCount());
 
         ATSDK.setLoadErrorCode("3001");
-        assertEquals(0, splash(new Launched()).getChildCount());
+        assertEquals(2, new Launched().content.getChildCount());
     }
 
-    private static ViewGroup splash(Launched app) {
-        return (ViewGroup) app.content.getChildAt(2);
+    @Test
+    public void aSplashShownAgainAfterOneWentCanBeClosedToo() {
+        Launched app = new Launched();
+        TopOn topOn = new TopOn(app.activity);
+        Launched.idle();
+        topOn.hideSplashAd();
+        topOn.showSplashAd();
+        Launched.idle();
+        ViewGroup splash = (ViewGroup) app.content.getChildAt(app.content.getChildCount() - 1);
+        assertEquals(2, splash.getChildCount());
+        splash.findViewById(R.id.toponTextView).performClick();
+        assertNull(splash.getParent());
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATSDK;
 
-/** Loads when made; once shown, it dismisses itself when its countdown ends. */
+/** Loads when asked; once shown, it dismisses itself when its countdown ends. */
 public class ATSplashAd {
     public static final long COUNTDOWN_MILLIS = 5000;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -22,6 +22,9 @@ public class ATSplashAd {
     public ATSplashAd(Context context, String placementId, ATSplashAdListener listener) {
         this.placementId = placementId;
         this.listener = listener;
+    }
+
+    public void loadAd() {
         ATSDK.load(handler, listener::onAdLoaded, listener::onNoAdError);
     }
 
