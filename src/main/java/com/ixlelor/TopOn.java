@@ -123,12 +123,6 @@ public class TopOn {
 
                 @Override
                 public void onBannerShow(ATAdInfo entity) {
-                    entity.getAdsourceId();
-                    entity.getNetworkFirmId();
-                    entity.getNetworkPlacementId();
-                    entity.getEcpm();
-                    entity.getEcpmPrecision();
-                    entity.getCurrency();
                     ReYunTracking.setAdShow(entity.getAdsourceId(), entity.getTopOnPlacementId(), "1");
                 }
 
@@ -187,12 +181,6 @@ public class TopOn {
 
                 @Override
                 public void onInterstitialAdShow(ATAdInfo entity) {
-                    entity.getAdsourceId();
-                    entity.getNetworkFirmId();
-                    entity.getNetworkPlacementId();
-                    entity.getEcpm();
-                    entity.getEcpmPrecision();
-                    entity.getCurrency();
                     ReYunTracking.setAdShow(entity.getAdsourceId(), entity.getTopOnPlacementId(), "1");
                     Log.v(null, "ReYunTracking.setAdShow");
                 }
@@ -266,12 +254,6 @@ public class TopOn {
 
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo entity) {
-                    entity.getAdsourceId();
-                    entity.getNetworkFirmId();
-                    entity.getNetworkPlacementId();
-                    entity.getEcpm();
-                    entity.getEcpmPrecision();
-                    entity.getCurrency();
                     ReYunTracking.setAdShow(entity.getAdsourceId(), entity.getTopOnPlacementId(), "1");
                 }
 

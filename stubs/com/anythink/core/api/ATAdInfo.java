@@ -17,24 +17,4 @@ public class ATAdInfo {
     public String getAdsourceId() {
         return "stand-in";
     }
-
-    public int getNetworkFirmId() {
-        return 0;
-    }
-
-    public String getNetworkPlacementId() {
-        return placementId;
-    }
-
-    public double getEcpm() {
-        return 0;
-    }
-
-    public String getEcpmPrecision() {
-        return "exact";
-    }
-
-    public String getCurrency() {
-        return "CNY";
-    }
 }
