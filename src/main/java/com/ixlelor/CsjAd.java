@@ -386,11 +386,7 @@ public class CsjAd {
                 }
 
                 //获取SplashView
-                View splashView = ad.getSplashView();
-
-                // The local splashView shadows the field, so the field must be written through
-                // CsjAd.this.
-                CsjAd.this.splashView = splashView;
+                splashView = ad.getSplashView();
                 if(_needShow) {
                     showSplashAd();
                 }

@@ -71,7 +71,6 @@ public class Jsni {
         //首次进入游戏时记录已注册标记
         SharedPreferences mRegistedSet = activity.getSharedPreferences("LRegisted",
                 Context.MODE_PRIVATE);
-        boolean isExist = mRegistedSet.contains("registed");
         boolean isRegisted = mRegistedSet.getBoolean("registed", false);
         // Written only on the first launch. After that the flag reads true and is left as it is.
         // commit() writes synchronously.

@@ -99,10 +99,9 @@ public class TopOn {
 
             DisplayMetrics dm = activity.getResources().getDisplayMetrics();
 
-            int wrapContent = FrameLayout.LayoutParams.WRAP_CONTENT;
             // The banner spans the full display width in pixels (for example 1080 px on a
             // 1080-wide screen), with height left to the ad.
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dm.widthPixels, wrapContent);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dm.widthPixels, FrameLayout.LayoutParams.WRAP_CONTENT);
             mBannerView.setLayoutParams(layoutParams);
 
             mBannerView.setBannerAdListener(new ATBannerListener() {
@@ -333,8 +332,6 @@ public class TopOn {
                         Gravity.CENTER);
                 activity.addContentView(mSplashContainer, params);
             }
-            int orientation = activity.getResources().getConfiguration().orientation;
-
             // replace with your placement id here.
             splashAd = new ATSplashAd(activity, splashId, new ATSplashAdListener() {
                 @Override
